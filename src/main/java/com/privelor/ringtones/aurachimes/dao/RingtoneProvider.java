@@ -55,23 +55,24 @@ public class RingtoneProvider extends ContentProvider {
     private RingtonesOpenHelper mOpenHelper;
 
     @Override
-    public int delete(Uri uri, String s, String[] as) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         SQLiteDatabase sqLiteDatabase = mOpenHelper.getWritableDatabase();
         int count = 0;
         switch (sUriMatcher.match(uri)) {
             case RINGTONES:
                 // A null selection removes every row.
-                count = sqLiteDatabase.delete("ringtones", s, as);
+                count = sqLiteDatabase.delete("ringtones", selection, selectionArgs);
                 break;
             case RINGTONE_ID:
                 // Segment 0 is "ringtones" and segment 1 is the id; the "#" pattern only matches
                 // digits. A caller selection is wrapped in parentheses so an OR inside it cannot
-                // widen the match. For example, ringtones/42 with s = "is_new=1" gives "_id=42 AND
-                // (is_new=1)".
+                // widen the match. For example, ringtones/42 with selection = "is_new=1" gives
+                // "_id=42 AND (is_new=1)".
                 String ringtoneId = uri.getPathSegments().get(1);
                 count = sqLiteDatabase.delete("ringtones",
                         "_id=" + ringtoneId
-                                + (!TextUtils.isEmpty(s) ? " AND (" + s + ')' : ""), as);
+                                + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : ""),
+                        selectionArgs);
                 break;
             default:
                 throw new IllegalArgumentException("Unknown URI " + uri);
@@ -146,7 +147,8 @@ public class RingtoneProvider extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri uri, String[] as, String s, String[] as1, String s1) {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
+            String sortOrder) {
         SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
 
         switch (sUriMatcher.match(uri)) {
@@ -156,7 +158,7 @@ public class RingtoneProvider extends ContentProvider {
 
             case RINGTONE_ID:
                 queryBuilder.setTables("ringtones");
-                // SQLiteQueryBuilder ANDs this clause with the caller's selection s, so the query
+                // SQLiteQueryBuilder ANDs this clause with the caller's selection, so the query
                 // stays limited to the one _id.
                 queryBuilder.appendWhere("_id=" + uri.getPathSegments().get(1));
                 break;
@@ -175,12 +177,14 @@ public class RingtoneProvider extends ContentProvider {
 
         SQLiteDatabase sqLiteDatabase = mOpenHelper.getReadableDatabase();
 
-        // No grouping, having clause or limit is applied; s1 is passed through as the sort order.
-        Cursor cursor = queryBuilder.query(sqLiteDatabase, as, s, as1, null, null, s1, null);
+        // No grouping, having clause or limit is applied; sortOrder is passed through.
+        Cursor cursor = queryBuilder.query(sqLiteDatabase, projection, selection, selectionArgs,
+                null, null, sortOrder, null);
 
         // An empty cursor is still returned to the caller. The built SQL is only logged.
         if (cursor.getCount() == 0) {
-            String queryString = queryBuilder.buildQuery(as, s, as1, null, null, s1, null);
+            String queryString = queryBuilder.buildQuery(projection, selection, selectionArgs, null,
+                    null, sortOrder, null);
             Log.e(TAG, "The query returned no results: " + queryString);
         }
 
@@ -192,12 +196,13 @@ public class RingtoneProvider extends ContentProvider {
     }
 
     @Override
-    public int update(Uri uri, ContentValues contentValues, String s, String[] as) {
+    public int update(Uri uri, ContentValues contentValues, String selection,
+            String[] selectionArgs) {
         SQLiteDatabase sqLiteDatabase = mOpenHelper.getWritableDatabase();
         int count = 0;
         switch (sUriMatcher.match(uri)) {
             case RINGTONES:
-                count = sqLiteDatabase.update("ringtones", contentValues, s, as);
+                count = sqLiteDatabase.update("ringtones", contentValues, selection, selectionArgs);
                 break;
             case RINGTONE_ID:
                 // Segment 1 is the numeric id. Any caller selection is ANDed in parentheses, as in
@@ -206,7 +211,8 @@ public class RingtoneProvider extends ContentProvider {
                 count = sqLiteDatabase.update("ringtones", contentValues,
                         "_id="
                                 + ringtoneId
-                                + (!TextUtils.isEmpty(s) ? " AND (" + s + ')' : ""), as);
+                                + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : ""),
+                        selectionArgs);
                 break;
             default:
                 throw new IllegalArgumentException("Unknown URI " + uri);
