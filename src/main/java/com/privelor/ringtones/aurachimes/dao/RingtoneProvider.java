@@ -127,9 +127,9 @@ public class RingtoneProvider extends ContentProvider {
         if (rowId > 0) {
             // The returned item URI ends in the new row's _id. Observers of that URI and of the
             // collection URI are notified.
-            Uri uri1 = ContentUris.withAppendedId(RingtoneTableMetaData.CONTENT_URI, rowId);
-            getContext().getContentResolver().notifyChange(uri1, null);
-            return uri1;
+            Uri ringtoneUri = ContentUris.withAppendedId(RingtoneTableMetaData.CONTENT_URI, rowId);
+            getContext().getContentResolver().notifyChange(ringtoneUri, null);
+            return ringtoneUri;
         } else {
             throw new SQLException("Failed to insert row into " + uri);
         }
