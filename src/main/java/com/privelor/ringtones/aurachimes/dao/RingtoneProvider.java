@@ -279,7 +279,7 @@ public class RingtoneProvider extends ContentProvider {
             // dereferences each element; a null slot throws NullPointerException, which the
             // SQLException catch does not handle. Ids run 1 to 160, one more than the index, and
             // must stay unique, while names and image ids may repeat.
-            Ringtone ringtones[] = new Ringtone[160];
+            Ringtone ringtones[] = new Ringtone[INITIAL_CAPACITY];
             ringtones[0] = new Ringtone(1, R.raw.a1, R.drawable.a1, "Cool Chimes");
             ringtones[1] = new Ringtone(2, R.raw.a2, R.drawable.a2, "Nice Bells");
             ringtones[2] = new Ringtone(3, R.raw.a3, R.drawable.a3, "Digital Chimes");
