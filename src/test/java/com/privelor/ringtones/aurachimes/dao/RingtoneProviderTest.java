@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each job of RingtoneProvider, called as an app calls it: through the application's
+ * Each operation of RingtoneProvider, called as an app calls it: through the application's
  * ContentResolver, which reaches the provider that the manifest registers.
  */
 @RunWith(RobolectricTestRunner.class)
